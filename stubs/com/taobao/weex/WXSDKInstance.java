@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the uni-app (Weex) host's page instance, which no registry serves here: it holds the
+ * page's Context.
+ */
+package com.taobao.weex;
+
+import android.content.Context;
+
+public class WXSDKInstance {
+
+    private final Context mContext;
+
+    public WXSDKInstance(Context context) {
+        mContext = context;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+}
