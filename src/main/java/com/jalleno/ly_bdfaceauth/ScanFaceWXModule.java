@@ -82,13 +82,18 @@ public class ScanFaceWXModule extends WXSDKEngine.DestroyableModule {
         }
     };
 
+    private boolean mReceiverRegistered;
+
     @JSMethod(uiThread = true)
     public void scanFace(JSONObject options,JSCallback mJsCallback) {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("timeout_my");
-        // Registration comes before the Activity and licenseID checks. This means destroy has a
-        // registration to undo even when no scan starts.
-        mWXSDKInstance.getContext().registerReceiver(mReceiver, intentFilter);
+        // Registration comes before the Activity and licenseID checks, and only on the first call.
+        // This means destroy has a registration to undo even when no scan starts.
+        if (!mReceiverRegistered) {
+            mWXSDKInstance.getContext().registerReceiver(mReceiver, intentFilter);
+            mReceiverRegistered = true;
+        }
         this.mJsCallback = mJsCallback;
         // startActivityForResult needs an Activity. With any other context nothing is launched and
         // the callback is never invoked.
@@ -237,6 +242,7 @@ public class ScanFaceWXModule extends WXSDKEngine.DestroyableModule {
         if (mWXSDKInstance!=null && mWXSDKInstance.getContext()!=null && mReceiver!=null){
             try {
                 mWXSDKInstance.getContext().unregisterReceiver(mReceiver);
+                mReceiverRegistered = false;
             } catch (IllegalArgumentException e) {
                 // receiver is only registered once scanFace has been called
             }

@@ -157,7 +157,8 @@ public class ScanFaceWXModuleTest {
     }
 
     @Test
-    public void timeoutBroadcastReachesJsKeptAlive() {
+    public void timeoutBroadcastReachesJsKeptAliveOnceAfterRepeatedScans() {
+        scan("{\"licenseID\":\"lic\"}");
         scan("{\"licenseID\":\"lic\"}");
 
         page.sendBroadcast(new Intent("timeout_my"));
