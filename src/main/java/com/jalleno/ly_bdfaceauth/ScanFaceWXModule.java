@@ -53,8 +53,8 @@ public class ScanFaceWXModule extends WXSDKEngine.DestroyableModule {
     }
 
     @JSMethod(uiThread = true)
-    public void closeAty(JSONObject options,JSCallback mJsCallback) {
-        this.mJsCallback = mJsCallback;
+    public void closeAty(JSONObject options,JSCallback jsCallback) {
+        this.mJsCallback = jsCallback;
         // Success is reported right away, whether or not anything handles the broadcast.
         Intent broadCastIntent = new Intent("finish_my");
         mWXSDKInstance.getContext().sendBroadcast(broadCastIntent);
@@ -62,7 +62,7 @@ public class ScanFaceWXModule extends WXSDKEngine.DestroyableModule {
         result.put("plugin_creator","Copyright (C) 2020 plugin_dev & 微信公众号(github):plugin_dev");
         result.put("status",1);
         result.put("msg","关闭成功");
-        mJsCallback.invoke(result);
+        jsCallback.invoke(result);
     }
 
     /**
@@ -85,7 +85,7 @@ public class ScanFaceWXModule extends WXSDKEngine.DestroyableModule {
     private boolean mReceiverRegistered;
 
     @JSMethod(uiThread = true)
-    public void scanFace(JSONObject options,JSCallback mJsCallback) {
+    public void scanFace(JSONObject options,JSCallback jsCallback) {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("timeout_my");
         // Registration comes before the Activity and licenseID checks, and only on the first call.
@@ -94,7 +94,7 @@ public class ScanFaceWXModule extends WXSDKEngine.DestroyableModule {
             mWXSDKInstance.getContext().registerReceiver(mReceiver, intentFilter);
             mReceiverRegistered = true;
         }
-        this.mJsCallback = mJsCallback;
+        this.mJsCallback = jsCallback;
         // startActivityForResult needs an Activity. With any other context nothing is launched and
         // the callback is never invoked.
         if (mWXSDKInstance.getContext() instanceof Activity) {
