@@ -56,8 +56,7 @@ public class ScanFaceWXModule extends WXSDKEngine.DestroyableModule {
     public void closeAty(JSONObject options,JSCallback jsCallback) {
         this.mJsCallback = jsCallback;
         // Success is reported right away, whether or not anything handles the broadcast.
-        Intent broadCastIntent = new Intent("finish_my");
-        mWXSDKInstance.getContext().sendBroadcast(broadCastIntent);
+        mWXSDKInstance.getContext().sendBroadcast(new Intent("finish_my"));
         JSONObject result = new JSONObject();
         result.put("plugin_creator","Copyright (C) 2020 plugin_dev & 微信公众号(github):plugin_dev");
         result.put("status",1);
